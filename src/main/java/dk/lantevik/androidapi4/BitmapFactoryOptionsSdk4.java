@@ -1,0 +1,16 @@
+package dk.lantevik.androidapi4;
+
+import android.graphics.BitmapFactory;
+
+import d.SdkInfo;
+
+public class BitmapFactoryOptionsSdk4 {
+	/**
+	 * Below SDK 4 this does nothing. The inner class is only called once the version check passes.
+	 */
+	public static void setInScaled(BitmapFactory.Options options, boolean inScaled) {
+		if (SdkInfo.sdkVersion >= 4) {
+			BitmapFactoryOptionsSdk4$InnerBitmapFactoryOptionsSdk4.setInScaled(options, inScaled);
+		}
+	}	
+}
