@@ -29,6 +29,9 @@ public final class ContextParameters {
 	public volatile boolean contextLost;
 	public int screenWidth;
 	public int screenHeight;
+	/** The GL surface size; screenWidth and screenHeight are the display's. */
+	public int width;
+	public int height;
 	public volatile boolean surfaceReady;
 
 	

@@ -1,24 +1,26 @@
 package dk.lantevik.opengl;
 
+import android.content.Context;
 import android.graphics.Typeface;
 
 import com.privemex.aircontrol2.AirControlActivity;
 
-import d.Analytics;
 import d.FontLibrary;
 import d.GameEventListener;
 import d.GlCommandQueue;
 import d.GlFlush;
 import d.GlRenderer;
 import d.Logger;
-import d.LocaleManager;
-import d.ResourceKeys;
 import d.ResourcePool;
 import d.EventSink;
-import d.GameConfig;
 import d.SpriteBatch;
 import d.TextTexture;
 import d.TextureSet;
+
+import core.EventTracker;
+import core.GameConfig;
+import core.Prefs;
+import core.SettingKeys;
 
 import dk.lantevik.gameplatform.systems.TimeSystem;
 import dk.lantevik.resources.SettingsHolder;
@@ -59,6 +61,8 @@ public final class GLRegistry {
 
 	public static GameEventActivity activity;
 
+	public static Context context;
+
 	public static GameEventListener eventListener;
 
 	private static Object lock = new Object();
@@ -78,6 +82,7 @@ public final class GLRegistry {
 	 */
 	public static void init(GameEventActivity activity, GameEventListener eventListener) {
 		GLRegistry.activity = activity;
+		context = GameConfig.context;
 		GLRegistry.eventListener = eventListener;
 		paused = GameConfig.startPaused;
 		pauseChanged = false;
@@ -98,7 +103,7 @@ public final class GLRegistry {
 		}
 		
 		if (level > 0) {
-			Analytics.instance.logEvent("AcLowMem_Lvl" + level, 5);
+			EventTracker.instance.track("AcLowMem_Lvl" + level, 5);
 		}
 	}
 
@@ -155,7 +160,7 @@ public final class GLRegistry {
 			setLowMemory();
 		}
 
-		Analytics.instance.logEvent(Analytics.getPrefix() + "LowMem_OutOfMem", 1);
+		EventTracker.instance.track(EventTracker.getPrefix() + "LowMem_OutOfMem", 1);
 	}
 
 	/**
@@ -240,7 +245,7 @@ public final class GLRegistry {
 		
 		baseScale = ratio < 1.45f ? textScaleSquare : (ratio < 1.53f ? textScaleMid : (ratio < 1.6f ? textScaleWide : 1));
 		
-		String lang = LocaleManager.getInstance().getString(ResourceKeys.LANGUAGE);
+		String lang = Prefs.getInstance().get(SettingKeys.LANGUAGE);
 		// Japanese, Korean and Chinese additionally multiply by cjkTextScale.
 		return lang.equals("ja") || lang.equals("ko") || lang.equals("zh") ?  baseScale * cjkTextScale : baseScale;
 	}

@@ -5,7 +5,7 @@ import static dk.lantevik.aircontrol.resources.ScaledBitmapDefinitions$Drawable.
 import com.privemex.aircontrol2.R;
 import com.google.common.collect.Maps;
 
-import util.ErrorReporter;
+import core.ErrorReporter;
 
 import dk.lantevik.aircontrol.resources.ScaledBitmapDefinitions$Drawable;
 

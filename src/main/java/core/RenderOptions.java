@@ -1,0 +1,6 @@
+package core;
+
+public final class RenderOptions {
+	public boolean scaleToFit;
+	public boolean showFps;
+}

@@ -1,0 +1,13 @@
+package core;
+
+public final class Score {
+	private final int value;
+
+	public Score(int value) {
+		this.value = value;
+	}
+
+	public int getValue() {
+		return value;
+	}
+}

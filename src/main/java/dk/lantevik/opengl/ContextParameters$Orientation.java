@@ -1,0 +1,6 @@
+package dk.lantevik.opengl;
+
+public enum ContextParameters$Orientation {
+	LANDSCAPE,
+	PORTRAIT;
+}
