@@ -20,7 +20,6 @@ public final class GameController implements GameEventListener {
 
 	public final AirControlActivity activity;
 	private final ViewAnimator viewSwitcher;
-	private final GlViewHolder glViewHolder;
 	private final ArrayList<GLGUIScreen> screens = new ArrayList<GLGUIScreen>();
 	/** Whether the menu game runs behind the screens. */
 	public boolean menuGameRunning;
@@ -28,7 +27,6 @@ public final class GameController implements GameEventListener {
 	public GameController(AirControlActivity activity, ViewAnimator viewSwitcher, GlViewHolder glViewHolder) {
 		this.activity = activity;
 		this.viewSwitcher = viewSwitcher;
-		this.glViewHolder = glViewHolder;
 	}
 
 	public void start() {

@@ -13,11 +13,8 @@ import java.util.concurrent.TimeUnit;
  */
 public final class InitTask extends ActivityAsyncTask {
 	private static volatile CountDownLatch done = new CountDownLatch(1);
-	private final Context context;
-
 	public InitTask(Activity activity, Context context) {
 		attachActivity(activity);
-		this.context = context;
 		done = new CountDownLatch(1);
 	}
 
@@ -25,7 +22,6 @@ public final class InitTask extends ActivityAsyncTask {
 	protected void doInBackground() {
 		try {
 			HighscorePreferenceManager.init();
-			AppEnvironment.init(context, false);
 		} finally {
 			done.countDown();
 		}

@@ -15,7 +15,6 @@ public final class ReminderService {
 	private static final long DAY_MS = 24L * 60 * 60 * 1000;
 	private static final ReminderService instance = new ReminderService();
 
-	private Context listenerContext;
 	private ReminderListener listener;
 
 	public static ReminderService getInstance() {
@@ -34,18 +33,18 @@ public final class ReminderService {
 		}
 	}
 
-	/** The listener gets the reminders while the activity runs; it replaces the one before. */
+	/** The listener gets the reminders while the game runs; it replaces the one before. */
 	public synchronized void setListener(Activity activity, ReminderListener newListener) {
+		final Context app = activity.getApplicationContext();
 		if (listener != null) {
-			listenerContext.unregisterReceiver(listener);
+			app.unregisterReceiver(listener);
 		}
-		listenerContext = activity;
 		listener = newListener;
 		final IntentFilter filter = new IntentFilter(ACTION_REMIND);
 		if (DeviceInfo.sdkVersion >= 33) {
-			activity.registerReceiver(newListener, filter, Context.RECEIVER_NOT_EXPORTED);
+			app.registerReceiver(newListener, filter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			activity.registerReceiver(newListener, filter);
+			app.registerReceiver(newListener, filter);
 		}
 	}
 }

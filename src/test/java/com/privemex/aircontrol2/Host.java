@@ -15,12 +15,15 @@ import core.LocationHelper;
 import core.OnlineProperties;
 import core.Prefs;
 
+import dk.lantevik.aircontrol.sounds.MusicPlayer;
 import dk.lantevik.opengl.GLRegistry;
 import dk.lantevik.resources.SettingsHolder;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -43,9 +46,19 @@ public final class Host {
 		AdState.rewardListeners.clear();
 		AdState.nativeAdViews.clear();
 		GLRegistry.contextParameters = null;
-		setStatic(dk.lantevik.aircontrol.sounds.MusicPlayer.class, "instance", null);
+		setStatic(MusicPlayer.class, "instance", null);
 		setStatic(com.google.android.gms.games.Games.class, "account", null);
 		com.android.vending.billing.BillingService.setPaid(false);
+		final Field listener = core.ReminderService.class.getDeclaredField("listener");
+		listener.setAccessible(true);
+		listener.set(core.ReminderService.getInstance(), null);
+	}
+
+	/** Lets Robolectric's MediaPlayer open the game's track. */
+	public static void registerMusic() {
+		final android.app.Application app = RuntimeEnvironment.getApplication();
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, MusicPlayer.getTrack(app)),
+				new ShadowMediaPlayer.MediaInfo(1000, 0));
 	}
 
 	static void setStatic(Class<?> type, String name, Object value) throws Exception {

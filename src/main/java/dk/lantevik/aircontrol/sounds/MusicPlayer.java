@@ -49,10 +49,6 @@ public final class MusicPlayer {
 		}
 	}
 
-	public synchronized boolean isPlaying() {
-		return player != null && player.isPlaying();
-	}
-
 	public synchronized void pause() {
 		paused = true;
 		if (player != null && player.isPlaying()) {
