@@ -13,6 +13,8 @@ import java.util.concurrent.TimeUnit;
  */
 public final class InitTask extends ActivityAsyncTask {
 	private static volatile CountDownLatch done = new CountDownLatch(1);
+
+	/** The context is the application's; the init work needs none beyond the settings. */
 	public InitTask(Activity activity, Context context) {
 		attachActivity(activity);
 		done = new CountDownLatch(1);

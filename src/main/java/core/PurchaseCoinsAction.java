@@ -1,6 +1,5 @@
 package core;
 
-
 /**
  * Buys coins through the billing service; the callback runs once the coins are credited.
  */
