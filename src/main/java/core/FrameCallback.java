@@ -3,15 +3,13 @@ package core;
 import android.util.Log;
 
 /**
- * Called after each frame: counts the frames, and logs the frame rate each second when asked.
+ * Called after each frame: logs the frame rate each second when asked.
  */
 public class FrameCallback {
-	public int frames;
 	private int framesThisSecond;
 	private float time;
 
 	public void onFrame(float dt, boolean showFps) {
-		frames++;
 		framesThisSecond++;
 		time += dt;
 		if (time >= 1f) {

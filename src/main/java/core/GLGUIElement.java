@@ -18,7 +18,6 @@ public abstract class GLGUIElement extends GLGUIComponent {
 	protected ScaledBitmapDefinitions$Drawable background;
 	protected ScaledBitmapDefinitions$Drawable highlightBackground;
 	private Runnable onClick;
-	private int clickSoundId = -1;
 	boolean pressed;
 
 	public GLGUIElement setPaddingLeft(float value) {
@@ -58,10 +57,9 @@ public abstract class GLGUIElement extends GLGUIComponent {
 		height = value;
 	}
 
-	/** Runs the action when this element is tapped; a sound id below 0 plays none. */
+	/** Runs the action when this element is tapped. The game has no click sounds; the id is not used. */
 	public void setOnClickListener(Runnable action, int soundId) {
 		onClick = action;
-		clickSoundId = soundId;
 	}
 
 	public void setAction(Runnable action) {
