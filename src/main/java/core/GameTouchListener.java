@@ -5,8 +5,11 @@ import android.view.View;
 
 import com.privemex.aircontrol2.AirControlActivity;
 
+import dk.lantevik.opengl.ContextParameters;
+import dk.lantevik.opengl.GLRegistry;
+
 /**
- * Hands the GL view's touches to the game controller: 0 down, 1 up, 2 move.
+ * Hands the GL view's touches to the game controller in surface pixels: 0 down, 1 up, 2 move.
  */
 public final class GameTouchListener implements View.OnTouchListener {
 	private final AirControlActivity activity;
@@ -31,7 +34,10 @@ public final class GameTouchListener implements View.OnTouchListener {
 		default:
 			return false;
 		}
-		AirControlActivity.getGameController(activity).onTouch(key, event.getX(), event.getY());
+		// The surface may be smaller than the view (GLSurfaceViewMaxSize); the GUI is in its pixels.
+		final ContextParameters surface = GLRegistry.contextParameters;
+		AirControlActivity.getGameController(activity).onTouch(key, event.getX() * surface.width / view.getWidth(),
+				event.getY() * surface.height / view.getHeight());
 		return true;
 	}
 }

@@ -3,7 +3,6 @@ package core;
 import android.app.Activity;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,7 +11,8 @@ import java.net.URL;
 
 /**
  * Fetches the online properties in the background from the first URL that answers. A fetched file
- * is saved and loaded; a failure changes nothing.
+ * is saved and marks the properties fresh; it is loaded at the next create. A failure changes
+ * nothing.
  */
 public final class PropertiesDownloadTask {
 	private final OnlineProperties properties;
@@ -28,11 +28,8 @@ public final class PropertiesDownloadTask {
 				for (final String url : urls) {
 					try {
 						save(fetch(url));
-						synchronized (properties) {
-							properties.load();
-							properties.lastFetchTime = System.currentTimeMillis();
-							properties.setFresh(true);
-						}
+						properties.lastFetchTime = System.currentTimeMillis();
+						properties.setFresh(true);
 						return;
 					} catch (final IOException e) {
 						ErrorReporter.report(e);
@@ -64,13 +61,8 @@ public final class PropertiesDownloadTask {
 	}
 
 	private void save(byte[] content) throws IOException {
-		final File file = properties.getFile();
-		final File partial = new File(file.getPath() + ".part");
-		try (FileOutputStream out = new FileOutputStream(partial)) {
+		try (FileOutputStream out = new FileOutputStream(properties.getFile())) {
 			out.write(content);
-		}
-		if (!partial.renameTo(file)) {
-			throw new IOException("Cannot save " + file);
 		}
 	}
 }

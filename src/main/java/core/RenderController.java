@@ -18,7 +18,7 @@ public final class RenderController {
 			GameController controller, int guiHeight, AppConfig viewConfig, RenderOptions options, Settings settings,
 			FrameCallback frameCallback) {
 		this.surfaceView = surfaceView;
-		this.renderer = new GlRenderer(activity, metrics, controller, viewConfig, options, frameCallback);
+		this.renderer = new GlRenderer(activity, metrics, controller, viewConfig);
 		GLRegistry.glRenderer = renderer;
 	}
 

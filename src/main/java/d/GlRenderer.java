@@ -6,9 +6,7 @@ import android.opengl.GLSurfaceView;
 import android.os.SystemClock;
 
 import core.AppConfig;
-import core.FrameCallback;
 import core.GameController;
-import core.RenderOptions;
 import core.SurfaceMetrics;
 
 import dk.lantevik.opengl.ContextParameters;
@@ -30,19 +28,14 @@ public final class GlRenderer implements GLSurfaceView.Renderer {
 	private final SurfaceMetrics metrics;
 	private final GameController controller;
 	private final AppConfig viewConfig;
-	private final RenderOptions options;
-	private final FrameCallback frameCallback;
 	private int contextCount;
 	private long lastFrameTime;
 
-	public GlRenderer(Activity activity, SurfaceMetrics metrics, GameController controller, AppConfig viewConfig,
-			RenderOptions options, FrameCallback frameCallback) {
+	public GlRenderer(Activity activity, SurfaceMetrics metrics, GameController controller, AppConfig viewConfig) {
 		this.activity = activity;
 		this.metrics = metrics;
 		this.controller = controller;
 		this.viewConfig = viewConfig;
-		this.options = options;
-		this.frameCallback = frameCallback;
 	}
 
 	@Override
@@ -82,6 +75,5 @@ public final class GlRenderer implements GLSurfaceView.Renderer {
 		lastFrameTime = now;
 		controller.update(dt);
 		GlFlush.flush();
-		frameCallback.onFrame(dt, options.showFps);
 	}
 }

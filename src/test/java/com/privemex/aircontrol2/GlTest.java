@@ -1,7 +1,9 @@
 package com.privemex.aircontrol2;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.os.Build;
@@ -16,8 +18,11 @@ import core.SettingKeys;
 import d.TextTexture;
 import d.TextureSet;
 
+import dk.lantevik.aircontrol.glguiframework.GLGUIDialogCreator;
+import dk.lantevik.aircontrol.glguiframework.GLGUIDialogCreator$Dialogs;
 import dk.lantevik.aircontrol.glguiframework.GLGUIFullScreen;
 import dk.lantevik.aircontrol.glguiframework.GLGUIFullScreen$BackgroundGameType;
+import dk.lantevik.aircontrol.resources.ScaledBitmapDefinitions$Drawable;
 import dk.lantevik.androidapi4.BitmapFactoryOptionsSdk4;
 import dk.lantevik.androidapi4.BuildSdk4;
 import dk.lantevik.androidapi4.CanvasSdk4;
@@ -117,14 +122,28 @@ public class GlTest {
 		assertEquals(720, fill.height, 0);
 		assertEquals(999, fill.z);
 
-		touch(MotionEvent.ACTION_DOWN, 10.7f, 20);
-		touch(MotionEvent.ACTION_MOVE, 11, 21);
-		touch(MotionEvent.ACTION_UP, 12, 22);
-		assertEquals("[down 10,20, move 11,21, up 12,22]", screen.touches.toString());
+		// The view is 1024x768, the surface 1280x720: touches are scaled to the surface.
+		touch(MotionEvent.ACTION_DOWN, 8.56f, 32);
+		touch(MotionEvent.ACTION_MOVE, 16, 64);
+		touch(MotionEvent.ACTION_UP, 24, 96);
+		assertEquals("[down 10,30, move 20,60, up 30,90]", screen.touches.toString());
 		assertSame(screen, Host.controller(activity).getTopScreen());
 		screen.closeOnUp = true;
 		touch(MotionEvent.ACTION_UP, 12, 22);
 		assertNull(Host.controller(activity).getTopScreen());
+
+		// A view taller than the cap of 1080: a tap on the button's centre in view pixels hits it.
+		holder.surfaceView.layout(0, 0, 2560, 1440);
+		holder.renderController.renderer.onSurfaceChanged(null, 1920, 1080);
+		Host.controller(activity).show(GLGUIDialogCreator.create(GLGUIDialogCreator$Dialogs.RATE_THE_GAME_DIALOG, null));
+		holder.renderController.renderer.onDrawFrame(null);
+		for (final TextureSet.Draw button : GLRegistry.textureSet.getLastFrame()) {
+			if (ScaledBitmapDefinitions$Drawable.dialogButtonRight.name().equals(button.texture)) {
+				touch(MotionEvent.ACTION_DOWN, (button.x + button.width / 2) * 4 / 3, (button.y + button.height / 2) * 4 / 3);
+				touch(MotionEvent.ACTION_UP, (button.x + button.width / 2) * 4 / 3, (button.y + button.height / 2) * 4 / 3);
+			}
+		}
+		assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
 	}
 
 	private void touch(int action, float x, float y) {

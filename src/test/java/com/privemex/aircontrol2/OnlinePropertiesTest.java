@@ -143,7 +143,7 @@ public class OnlinePropertiesTest {
 
 		final HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/online.properties", exchange -> {
-			final byte[] body = "messageNumber=7\n".getBytes(StandardCharsets.UTF_8);
+			final byte[] body = "message=Fetched\n".getBytes(StandardCharsets.UTF_8);
 			exchange.sendResponseHeaders(200, body.length);
 			exchange.getResponseBody().write(body);
 			exchange.close();
@@ -163,9 +163,11 @@ public class OnlinePropertiesTest {
 				Thread.sleep(10);
 			}
 			assertTrue(props.lastFetchTime >= start);
-			assertEquals("messageNumber=7\n", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
-			assertEquals(7, props.getMessageNumber());
+			assertEquals("message=Fetched\n", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
 			assertTrue(props.isFresh());
+			assertEquals("", props.getMessage());
+			Robolectric.buildActivity(AirControlActivity.class).create();
+			assertEquals("Fetched", props.getMessage());
 		} finally {
 			server.stop(0);
 		}
