@@ -8,6 +8,8 @@ import com.privemex.aircontrol2.AirControlActivity;
 import d.GameEventListener;
 
 import dk.lantevik.aircontrol.glguiframework.GLGUIScreen;
+import dk.lantevik.aircontrol.sounds.MusicPlayer;
+import dk.lantevik.androidapi11.AsyncTaskSdk11;
 import dk.lantevik.opengl.GLRegistry;
 
 import java.util.ArrayList;
@@ -81,9 +83,11 @@ public final class GameController implements GameEventListener {
 		return false;
 	}
 
+	/** The game is ready: it shows and its music loads, as onStart does once the game is ready. */
 	public void onStartupComplete() {
 		viewSwitcher.setDisplayedChild(GAME_VIEW);
 		startMenuGame();
+		AsyncTaskSdk11.executeOnSerialExecutor(new MusicLoadTask(MusicPlayer.getInstance()).task);
 	}
 
 	public synchronized void onSignInChanged() {

@@ -164,13 +164,10 @@ public class ServicesTest {
 	public void musicFollowsTheActivity() throws Exception {
 		Host.registerMusic();
 		final ActivityController<AirControlActivity> controller = Host.launch();
-		assertNull(music());
-		controller.pause().stop().restart();
 		final long end = System.currentTimeMillis() + 5000;
 		while (music() == null && System.currentTimeMillis() < end) {
 			Thread.sleep(10);
 		}
-		controller.resume();
 		assertTrue(music().isPlaying());
 		controller.pause();
 		assertFalse(music().isPlaying());
