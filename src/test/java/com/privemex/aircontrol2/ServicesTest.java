@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Build;
+import android.os.Looper;
 import android.view.View;
 
 import com.android.vending.billing.BillingService;
@@ -35,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.Map;
 
@@ -179,16 +183,29 @@ public class ServicesTest {
 	}
 
 	@Test
-	public void stopSchedulesTheReminder() throws Exception {
+	public void stopSchedulesTheReminderThatReachesThePlayer() throws Exception {
 		final ActivityController<AirControlActivity> controller = Host.launch();
 		final AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+		final NotificationManager shown = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
 		final long before = System.currentTimeMillis();
 		controller.pause().stop();
-		final long at = shadowOf(alarms).getNextScheduledAlarm().triggerAtTime;
-		assertTrue(at >= before + 3 * 86400000L && at <= System.currentTimeMillis() + 3 * 86400000L);
+		final ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
+		assertTrue(alarm.triggerAtTime >= before + 3 * 86400000L && alarm.triggerAtTime <= System.currentTimeMillis() + 3 * 86400000L);
+		alarm.operation.send();
+		shadowOf(Looper.getMainLooper()).idle();
+		final PendingIntent open = shadowOf(shown).getAllNotifications().get(0).contentIntent;
+		assertEquals(Host.launcherActivity().getName(), shadowOf(open).getSavedIntent().getComponent().getClassName());
+
+		shown.cancelAll();
+		controller.restart();
+		alarms.cancel(alarm.operation);
+		alarm.operation.send();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(shadowOf(shown).getAllNotifications().isEmpty());
+		assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
 
 		Prefs.getInstance().put(SettingKeys.REMINDER_INTERVAL, 0);
-		controller.restart().stop();
+		controller.stop();
 		assertTrue(shadowOf(alarms).getScheduledAlarms().isEmpty());
 	}
 }
