@@ -45,6 +45,7 @@ public final class ReminderService {
 			return false;
 		}
 		running.onReceive(context, intent);
+		// Its schedule call cleared the listener, but the game still runs.
 		listener = running;
 		return true;
 	}
