@@ -159,7 +159,7 @@ public class OnlinePropertiesTest {
 
 			new PropertiesDownloadTask(props).download(activity, new String[] { base + "online.properties" });
 			final long end = System.currentTimeMillis() + 10000;
-			while (props.lastFetchTime == marked && System.currentTimeMillis() < end) {
+			while (!props.isFresh() && System.currentTimeMillis() < end) {
 				Thread.sleep(10);
 			}
 			assertTrue(props.lastFetchTime >= start);

@@ -169,7 +169,7 @@ public class ServicesTest {
 		Host.registerMusic();
 		final ActivityController<AirControlActivity> controller = Host.launch();
 		final long end = System.currentTimeMillis() + 5000;
-		while (music() == null && System.currentTimeMillis() < end) {
+		while ((music() == null || !music().isPlaying()) && System.currentTimeMillis() < end) {
 			Thread.sleep(10);
 		}
 		assertTrue(music().isPlaying());
