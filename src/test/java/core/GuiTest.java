@@ -192,10 +192,9 @@ public class GuiTest {
 		ShadowLog.clear();
 		assertSame(ScaledBitmapDefinitions$Drawable.FLY_B2_HD50, AirCraftTypeDef.B2.getScaledColoured(0.75f));
 		assertEquals("Unexpceted scale 0.75", ShadowLog.getLogsForTag("ErrorReporter").get(0).msg);
-		try {
-			AirCraftTypeDef.HeliMili_Yellow.getScaledColoured(0.6f);
-			fail();
-		} catch (final IllegalArgumentException expected) {
+		assertSame(ScaledBitmapDefinitions$Drawable.FLY_HELI_MILI_YELLOW_HD60, AirCraftTypeDef.HeliMili_Yellow.getScaledColoured(0.6f));
+		for (final AirCraftTypeDef type : AirCraftTypeDef.values()) {
+			assertTrue(type.getScaledColoured(0.6f).name().endsWith("_HD60") && type.getScaledWhite(0.6f).name().endsWith("_HD60"));
 		}
 		assertSame(ScaledBitmapDefinitions$Drawable.ROTOR1, AirCraftTypeDef.Heli.getScaledRotor());
 		assertNull(AirCraftTypeDef.BlackBird.getScaledRotor());
