@@ -1,8 +1,8 @@
 package core;
 
-import dk.lantevik.aircontrol.glguiframework.GLGUIScreen$AdPlacement;
-import dk.lantevik.aircontrol.resources.ScaledBitmapDefinitions$Drawable;
-import dk.lantevik.opengl.GLRegistry$TextSize;
+import dk.lantevik.aircontrol.glguiframework.GLGUIScreen;
+import dk.lantevik.aircontrol.resources.ScaledBitmapDefinitions;
+import dk.lantevik.opengl.GLRegistry;
 
 import java.util.ArrayList;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 public abstract class GLGUIContainer extends GLGUIElement {
 	protected final ArrayList<GLGUIComponent> children = new ArrayList<GLGUIComponent>();
 	protected float spacing;
-	protected GLGUIScreen$AdPlacement placement = GLGUIScreen$AdPlacement.None;
+	protected GLGUIScreen.AdPlacement placement = GLGUIScreen.AdPlacement.None;
 	private GLGUIElement pressedElement;
 
 	public void add(GLGUIComponent child) {
@@ -26,12 +26,12 @@ public abstract class GLGUIContainer extends GLGUIElement {
 		return this;
 	}
 
-	public GLGUIContainer setBackground(ScaledBitmapDefinitions$Drawable drawable) {
+	public GLGUIContainer setBackground(ScaledBitmapDefinitions.Drawable drawable) {
 		useBackground(drawable);
 		return this;
 	}
 
-	public GLGUIContainer setHighlightBackground(ScaledBitmapDefinitions$Drawable drawable) {
+	public GLGUIContainer setHighlightBackground(ScaledBitmapDefinitions.Drawable drawable) {
 		highlightBackground = drawable;
 		return this;
 	}
@@ -40,19 +40,19 @@ public abstract class GLGUIContainer extends GLGUIElement {
 		spacing = value;
 	}
 
-	public void setAdPlacement(GLGUIScreen$AdPlacement value) {
+	public void setAdPlacement(GLGUIScreen.AdPlacement value) {
 		placement = value;
 	}
 
 	/** Adds an image at its texture's size. */
-	public GLGUIElement addImage(ScaledBitmapDefinitions$Drawable drawable) {
+	public GLGUIElement addImage(ScaledBitmapDefinitions.Drawable drawable) {
 		final GLGUILinearPanel image = new GLGUILinearPanel(true);
 		image.setBackground(drawable);
 		add(image);
 		return image;
 	}
 
-	public GLGUIElement addText(String text, GLRegistry$TextSize size) {
+	public GLGUIElement addText(String text, GLRegistry.TextSize size) {
 		final GLGUILabel label = GLGUILabel.create(text, size);
 		add(label);
 		return label;

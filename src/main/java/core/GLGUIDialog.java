@@ -1,7 +1,6 @@
 package core;
 
 import dk.lantevik.aircontrol.glguiframework.GLGUIFullScreen;
-import dk.lantevik.aircontrol.glguiframework.GLGUIFullScreen$BackgroundGameType;
 
 /**
  * A modal screen that shows its panels centred and keeps the game behind it as it is.
@@ -12,7 +11,7 @@ public class GLGUIDialog extends GLGUIFullScreen {
 	private Runnable closeAction;
 
 	public GLGUIDialog() {
-		super(true, GLGUIFullScreen$BackgroundGameType.KEEP_CURRENT);
+		super(true, GLGUIFullScreen.BackgroundGameType.KEEP_CURRENT);
 	}
 
 	public final void setTouchable(boolean value) {

@@ -1,7 +1,6 @@
 package core;
 
 import dk.lantevik.aircontrol.resources.ScaledBitmapDefinitions;
-import dk.lantevik.aircontrol.resources.ScaledBitmapDefinitions$Drawable;
 import dk.lantevik.opengl.GLRegistry;
 
 /**
@@ -15,8 +14,8 @@ public abstract class GLGUIElement extends GLGUIComponent {
 	protected boolean centered;
 	protected boolean fill;
 	protected float fixedHeight;
-	protected ScaledBitmapDefinitions$Drawable background;
-	protected ScaledBitmapDefinitions$Drawable highlightBackground;
+	protected ScaledBitmapDefinitions.Drawable background;
+	protected ScaledBitmapDefinitions.Drawable highlightBackground;
 	private Runnable onClick;
 	boolean pressed;
 
@@ -94,7 +93,7 @@ public abstract class GLGUIElement extends GLGUIComponent {
 		height = fixedHeight > 0 ? fixedHeight : Math.max(height, contentHeight + verticalPadding());
 	}
 
-	protected final void useBackground(ScaledBitmapDefinitions$Drawable drawable) {
+	protected final void useBackground(ScaledBitmapDefinitions.Drawable drawable) {
 		background = drawable;
 		final Texture texture = ScaledBitmapDefinitions.getTexture(drawable);
 		width = Math.max(width, texture.width);
@@ -103,7 +102,7 @@ public abstract class GLGUIElement extends GLGUIComponent {
 
 	@Override
 	protected void draw(float originX, float originY) {
-		final ScaledBitmapDefinitions$Drawable image = pressed && highlightBackground != null ? highlightBackground : background;
+		final ScaledBitmapDefinitions.Drawable image = pressed && highlightBackground != null ? highlightBackground : background;
 		if (image != null) {
 			GLRegistry.textureSet.drawSprite(image.name(), originX + x, originY + y, width, height, 0);
 		}

@@ -3,7 +3,6 @@ package core;
 import d.TextTexture;
 
 import dk.lantevik.opengl.GLRegistry;
-import dk.lantevik.opengl.GLRegistry$TextSize;
 
 import java.util.Collections;
 import java.util.List;
@@ -20,7 +19,7 @@ public class GLGUILabel extends GLGUIElement {
 		this.lines = lines;
 	}
 
-	public static GLGUILabel create(String text, GLRegistry$TextSize size) {
+	public static GLGUILabel create(String text, GLRegistry.TextSize size) {
 		return new GLGUILabel(GLRegistry.getTextFont(size), Collections.singletonList(text));
 	}
 

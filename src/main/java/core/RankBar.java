@@ -4,7 +4,6 @@ import com.privemex.aircontrol2.R;
 
 import dk.lantevik.aircontrol.achievements.Achievements;
 import dk.lantevik.opengl.GLRegistry;
-import dk.lantevik.opengl.GLRegistry$TextSize;
 
 /**
  * The player's global rank: the level as text.
@@ -14,7 +13,7 @@ public final class RankBar {
 		final GLGUILinearPanel bar = new GLGUILinearPanel(true);
 		bar.center();
 		bar.addText(GLRegistry.context.getString(R.string.global_rank) + " " + (int) Achievements.getGlobalLevel(),
-				GLRegistry$TextSize.Large);
+				GLRegistry.TextSize.Large);
 		return bar;
 	}
 }

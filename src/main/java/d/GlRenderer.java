@@ -10,7 +10,6 @@ import core.GameController;
 import core.SurfaceMetrics;
 
 import dk.lantevik.opengl.ContextParameters;
-import dk.lantevik.opengl.ContextParameters$Orientation;
 import dk.lantevik.opengl.GLRegistry;
 import dk.lantevik.opengl.TextureLibrary;
 import dk.lantevik.resources.DisplayMetricsManager;
@@ -41,8 +40,8 @@ public final class GlRenderer implements GLSurfaceView.Renderer {
 	@Override
 	public void onSurfaceCreated(GL10 gl, EGLConfig config) {
 		final ContextParameters params = new ContextParameters(++contextCount,
-				viewConfig.orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT ? ContextParameters$Orientation.PORTRAIT
-						: ContextParameters$Orientation.LANDSCAPE);
+				viewConfig.orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT ? ContextParameters.Orientation.PORTRAIT
+						: ContextParameters.Orientation.LANDSCAPE);
 		params.texCombAllowed = GLRegistry.isTexCombAllowed();
 		params.densityX = metrics.xdpi;
 		params.densityY = metrics.ydpi;

@@ -10,7 +10,13 @@ public class BitmapFactoryOptionsSdk4 {
 	 */
 	public static void setInScaled(BitmapFactory.Options options, boolean inScaled) {
 		if (SdkInfo.sdkVersion >= 4) {
-			BitmapFactoryOptionsSdk4$InnerBitmapFactoryOptionsSdk4.setInScaled(options, inScaled);
+			InnerBitmapFactoryOptionsSdk4.setInScaled(options, inScaled);
 		}
 	}	
+
+	static class InnerBitmapFactoryOptionsSdk4 {
+		static void setInScaled(BitmapFactory.Options options, boolean inScaled) {
+			options.inScaled = inScaled;
+		}
+	}
 }

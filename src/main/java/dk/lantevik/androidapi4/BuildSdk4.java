@@ -1,5 +1,7 @@
 package dk.lantevik.androidapi4;
 
+import android.os.Build;
+
 import d.SdkInfo;
 
 public class BuildSdk4 {
@@ -8,9 +10,15 @@ public class BuildSdk4 {
 	 */
 	public static String getBuildManufacturer() {
 		if (SdkInfo.sdkVersion >= 4) {
-			return BuildSdk4$Inner.getBuildManufacturer();
+			return Inner.getBuildManufacturer();
 		} else {
 			return "UnknownApi3";
 		}
 	}	
+
+	static class Inner {
+		static String getBuildManufacturer() {
+			return Build.MANUFACTURER;
+		}
+	}
 }

@@ -10,7 +10,13 @@ public class CanvasSdk4 {
 	 */
 	static public void setDensity(Canvas canvas, int density) {
 		if (SdkInfo.sdkVersion >= 4) {
-			CanvasSdk4$Inner.setDensity(canvas, density);
+			Inner.setDensity(canvas, density);
+		}
+	}
+
+	static class Inner {
+		static void setDensity(Canvas canvas, int density) {
+			canvas.setDensity(density);
 		}
 	}
 }

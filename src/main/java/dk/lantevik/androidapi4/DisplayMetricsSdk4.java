@@ -19,7 +19,7 @@ public class DisplayMetricsSdk4 {
 	 */
 	public static int getDensityDpi(DisplayMetrics metrics) {
 		if (SdkInfo.sdkVersion >= 4) {
-			return DisplayMetricsSdk4$DisplayMetricsSdk4Inner.getDensityDpi(metrics);
+			return DisplayMetricsSdk4Inner.getDensityDpi(metrics);
 		} else {
 			return 0;
 		}
@@ -30,7 +30,17 @@ public class DisplayMetricsSdk4 {
 	 */
 	public static void setDensityDpi(DisplayMetrics metrics, int densityDpi) {
 		if (SdkInfo.sdkVersion >= 4) {
-			DisplayMetricsSdk4$DisplayMetricsSdk4Inner.setDensityDpi(metrics, densityDpi);
+			DisplayMetricsSdk4Inner.setDensityDpi(metrics, densityDpi);
+		}
+	}
+
+	static class DisplayMetricsSdk4Inner {
+		static int getDensityDpi(DisplayMetrics metrics) {
+			return metrics.densityDpi;
+		}
+
+		static void setDensityDpi(DisplayMetrics metrics, int densityDpi) {
+			metrics.densityDpi = densityDpi;
 		}
 	}
 }

@@ -1,13 +1,12 @@
 package dk.lantevik.opengl;
 
 import dk.lantevik.resources.DisplayMetricsManager;
-import dk.lantevik.resources.DisplayMetricsManager$DisplayOrientation;
 import dk.lantevik.resources.SettingsHolder;
 
 public final class ContextParameters {
 	
 	public final int contextId;
-	public final ContextParameters$Orientation orientation;
+	public final Orientation orientation;
 	public String renderer;
 	public String vendor;
 	public String extensions;
@@ -39,10 +38,10 @@ public final class ContextParameters {
 	 * Constructing this also sets the global DisplayMetricsManager orientation. Any value other
 	 * than LANDSCAPE maps to PORTRAIT, which may swap the stored screen width and height.
 	 */
-	public ContextParameters(int contextId, ContextParameters$Orientation orientation) {
+	public ContextParameters(int contextId, Orientation orientation) {
 		this.contextId = contextId;
 		this.orientation = orientation;
-		DisplayMetricsManager.setOrientation(orientation == ContextParameters$Orientation.LANDSCAPE ? DisplayMetricsManager$DisplayOrientation.LANDSCAPE : DisplayMetricsManager$DisplayOrientation.PORTRAIT);
+		DisplayMetricsManager.setOrientation(orientation == Orientation.LANDSCAPE ? DisplayMetricsManager.DisplayOrientation.LANDSCAPE : DisplayMetricsManager.DisplayOrientation.PORTRAIT);
 	}
 	
 	/**
@@ -53,4 +52,8 @@ public final class ContextParameters {
 		SettingsHolder.getInstance().putBoolean("gl_mipmap_key", mipmap);
 	}
 	
+	public enum Orientation {
+		LANDSCAPE,
+		PORTRAIT;
+	}
 }

@@ -205,8 +205,8 @@ public final class GLRegistry {
 		return running;
 	}
 
-	public static TextTexture getTextFont(GLRegistry$TextSize size) {
-		return getTextFont(size, GLRegistry$TextTypes.NormalStroked);
+	public static TextTexture getTextFont(TextSize size) {
+		return getTextFont(size, TextTypes.NormalStroked);
 	}
 	
 	/**
@@ -214,15 +214,15 @@ public final class GLRegistry {
 	 * first creation, so later screen or language changes don't affect cached entries.
 	 * initTextCache must run first, and activity must be an AirControlActivity.
 	 */
-	public static TextTexture getTextFont(GLRegistry$TextSize size, GLRegistry$TextTypes type) {
+	public static TextTexture getTextFont(TextSize size, TextTypes type) {
 		float s = size.size * getTextScale();
 		int sizeIndex = size.ordinal();
 		TextTexture[] textColors = textCache[type.ordinal()];
-		boolean stroked = type == GLRegistry$TextTypes.NormalStroked || type == GLRegistry$TextTypes.FancyStroked;
+		boolean stroked = type == TextTypes.NormalStroked || type == TextTypes.FancyStroked;
 		Typeface font;
 		AirControlActivity acActivity = (AirControlActivity) activity;
 		
-		if (type == GLRegistry$TextTypes.Fancy || type == GLRegistry$TextTypes.FancyStroked) {
+		if (type == TextTypes.Fancy || type == TextTypes.FancyStroked) {
 			font = acActivity.getFancyTypeface();
 		} else {
 			font = acActivity.getNormalTypeface();
@@ -255,7 +255,7 @@ public final class GLRegistry {
 	 * therefore recreated on its next request.
 	 */
 	public static void initTextCache() {
-		int[] textCacheDimensions = new int[]{ GLRegistry$TextTypes.values().length, GLRegistry$TextSize.values().length };
+		int[] textCacheDimensions = new int[]{ TextTypes.values().length, TextSize.values().length };
 		textCache = (TextTexture[][]) Array.newInstance(TextTexture.class, textCacheDimensions);
 	}
 
@@ -270,5 +270,34 @@ public final class GLRegistry {
 	
 	public static boolean isTexCombAllowed() {
 		return SettingsHolder.getInstance().getBoolean("GlTexCombAllowed", true);
+	}
+
+	/**
+	 * The ordinal is the second index into textCache, so reordering changes cache slots. size is
+	 * multiplied by GLRegistry.getTextScale.
+	 */
+	public enum TextSize {
+		XSmall(16),
+		Small(18),
+		Medium(25),
+		Large(30),
+		XL(38),
+		XXL(50);
+
+		public final int size;
+
+		private TextSize(int size) {
+			this.size = size;
+		}
+	}
+
+	/**
+	 * The ordinal is the first index into textCache. These four values match its initial four rows.
+	 */
+	public enum TextTypes {
+		Normal,
+		NormalStroked,
+		Fancy,
+		FancyStroked;
 	}
 }

@@ -11,7 +11,7 @@ public final class DisplayMetricsManager {
 	public static Point screenSize = new Point();
 	public static float density = 1f;
 	private static DisplayMetrics metrics = new DisplayMetrics();
-	private static DisplayMetricsManager$DisplayOrientation orientation = DisplayMetricsManager$DisplayOrientation.LANDSCAPE;
+	private static DisplayOrientation orientation = DisplayOrientation.LANDSCAPE;
 	public static volatile boolean initialised = false;
 	
 	/**
@@ -33,9 +33,9 @@ public final class DisplayMetricsManager {
 	 * Swaps width and height when they don't fit the orientation. Example: LANDSCAPE with 800x1280
 	 * becomes 1280x800. A square screen also takes the swap branch, which changes nothing.
 	 */
-	public synchronized static void setOrientation(DisplayMetricsManager$DisplayOrientation newOrientation) {
+	public synchronized static void setOrientation(DisplayOrientation newOrientation) {
 		orientation = newOrientation;
-		boolean landscapeOrientationSpecified = orientation == DisplayMetricsManager$DisplayOrientation.LANDSCAPE;
+		boolean landscapeOrientationSpecified = orientation == DisplayOrientation.LANDSCAPE;
 		int width = screenSize.x;
 		int height = screenSize.y;
 		
@@ -68,4 +68,9 @@ public final class DisplayMetricsManager {
 	public static int getScreenWidth() { checkInitialised(); return screenSize.x; }
 	public static int getScreenHeight() { checkInitialised(); return screenSize.y; }
 	public static float getDensity() { checkInitialised(); return density; }
+
+	public enum DisplayOrientation {
+		LANDSCAPE,
+		PORTRAIT;
+	}
 }

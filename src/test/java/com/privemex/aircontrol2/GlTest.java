@@ -19,18 +19,14 @@ import d.TextTexture;
 import d.TextureSet;
 
 import dk.lantevik.aircontrol.glguiframework.GLGUIDialogCreator;
-import dk.lantevik.aircontrol.glguiframework.GLGUIDialogCreator$Dialogs;
 import dk.lantevik.aircontrol.glguiframework.GLGUIFullScreen;
-import dk.lantevik.aircontrol.glguiframework.GLGUIFullScreen$BackgroundGameType;
-import dk.lantevik.aircontrol.resources.ScaledBitmapDefinitions$Drawable;
+import dk.lantevik.aircontrol.resources.ScaledBitmapDefinitions;
 import dk.lantevik.androidapi4.BitmapFactoryOptionsSdk4;
 import dk.lantevik.androidapi4.BuildSdk4;
 import dk.lantevik.androidapi4.CanvasSdk4;
 import dk.lantevik.androidapi4.DisplayMetricsSdk4;
 import dk.lantevik.opengl.ContextParameters;
 import dk.lantevik.opengl.GLRegistry;
-import dk.lantevik.opengl.GLRegistry$TextSize;
-import dk.lantevik.opengl.GLRegistry$TextTypes;
 import dk.lantevik.resources.DisplayMetricsManager;
 import dk.lantevik.resources.SettingsHolder;
 
@@ -66,18 +62,18 @@ public class GlTest {
 		assertEquals(1024, params.screenWidth);
 		assertEquals(768, params.screenHeight);
 
-		final TextTexture medium = GLRegistry.getTextFont(GLRegistry$TextSize.Medium, GLRegistry$TextTypes.Fancy);
+		final TextTexture medium = GLRegistry.getTextFont(GLRegistry.TextSize.Medium, GLRegistry.TextTypes.Fancy);
 		assertEquals(25 * 0.95f, medium.size, 0.001f);
 		assertFalse(medium.stroked);
-		assertSame(medium, GLRegistry.getTextFont(GLRegistry$TextSize.Medium, GLRegistry$TextTypes.Fancy));
-		assertTrue(GLRegistry.getTextFont(GLRegistry$TextSize.Medium).stroked);
-		assertNotSame(medium, GLRegistry.getTextFont(GLRegistry$TextSize.Medium, GLRegistry$TextTypes.Normal));
+		assertSame(medium, GLRegistry.getTextFont(GLRegistry.TextSize.Medium, GLRegistry.TextTypes.Fancy));
+		assertTrue(GLRegistry.getTextFont(GLRegistry.TextSize.Medium).stroked);
+		assertNotSame(medium, GLRegistry.getTextFont(GLRegistry.TextSize.Medium, GLRegistry.TextTypes.Normal));
 
 		Prefs.getInstance().put(SettingKeys.LANGUAGE, "ja");
 		assertEquals(0.95f, GLRegistry.getTextScale(), 0.001f);
 
 		holder.renderController.renderer.onSurfaceCreated(null, null);
-		assertNotSame(medium, GLRegistry.getTextFont(GLRegistry$TextSize.Medium, GLRegistry$TextTypes.Fancy));
+		assertNotSame(medium, GLRegistry.getTextFont(GLRegistry.TextSize.Medium, GLRegistry.TextTypes.Fancy));
 	}
 
 	/** A full screen that keeps the touches it gets; a touch-up asks to close it when closeOnUp. */
@@ -86,7 +82,7 @@ public class GlTest {
 		boolean closeOnUp;
 
 		TouchScreen(float backgroundHeight) {
-			super(false, GLGUIFullScreen$BackgroundGameType.CLEAR_GAME, backgroundHeight);
+			super(false, GLGUIFullScreen.BackgroundGameType.CLEAR_GAME, backgroundHeight);
 		}
 
 		@Override
@@ -135,10 +131,10 @@ public class GlTest {
 		// A view taller than the cap of 1080: a tap on the button's centre in view pixels hits it.
 		holder.surfaceView.layout(0, 0, 2560, 1440);
 		holder.renderController.renderer.onSurfaceChanged(null, 1920, 1080);
-		Host.controller(activity).show(GLGUIDialogCreator.create(GLGUIDialogCreator$Dialogs.RATE_THE_GAME_DIALOG, null));
+		Host.controller(activity).show(GLGUIDialogCreator.create(GLGUIDialogCreator.Dialogs.RATE_THE_GAME_DIALOG, null));
 		holder.renderController.renderer.onDrawFrame(null);
 		for (final TextureSet.Draw button : GLRegistry.textureSet.getLastFrame()) {
-			if (ScaledBitmapDefinitions$Drawable.dialogButtonRight.name().equals(button.texture)) {
+			if (ScaledBitmapDefinitions.Drawable.dialogButtonRight.name().equals(button.texture)) {
 				touch(MotionEvent.ACTION_DOWN, (button.x + button.width / 2) * 4 / 3, (button.y + button.height / 2) * 4 / 3);
 				touch(MotionEvent.ACTION_UP, (button.x + button.width / 2) * 4 / 3, (button.y + button.height / 2) * 4 / 3);
 			}
@@ -205,7 +201,7 @@ public class GlTest {
 			fail();
 		} catch (final IllegalStateException expected) {
 		}
-		new ContextParameters(9, dk.lantevik.opengl.ContextParameters$Orientation.PORTRAIT);
+		new ContextParameters(9, ContextParameters.Orientation.PORTRAIT);
 		DisplayMetricsManager.updateFromDisplay(activity.getWindowManager().getDefaultDisplay());
 		assertEquals(768, DisplayMetricsManager.getScreenWidth());
 		assertEquals(1024, DisplayMetricsManager.getScreenHeight());

@@ -17,7 +17,6 @@ import core.Prefs;
 import core.SettingKeys;
 
 import dk.lantevik.aircontrol.resources.ScaledBitmapDefinitions;
-import dk.lantevik.aircontrol.resources.ScaledBitmapDefinitions$Drawable;
 import dk.lantevik.aircontrol.sounds.MusicPlayer;
 import dk.lantevik.opengl.GLRegistry;
 import dk.lantevik.resources.SettingsHolder;
@@ -125,7 +124,7 @@ public class StartupTest {
 		assertTrue(holder.surfaceView.isFocused());
 
 		holder.renderController.renderer.onSurfaceCreated(null, null);
-		ScaledBitmapDefinitions.getTexture(ScaledBitmapDefinitions$Drawable.coin);
+		ScaledBitmapDefinitions.getTexture(ScaledBitmapDefinitions.Drawable.coin);
 		Host.registerMusic();
 		MusicPlayer.getInstance().load();
 		assertNotNull(Host.get(MusicPlayer.getInstance(), MusicPlayer.class, "player"));

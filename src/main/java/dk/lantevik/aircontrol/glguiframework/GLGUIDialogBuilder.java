@@ -15,9 +15,7 @@ import core.GameConfig;
 import core.Texture;
 
 import dk.lantevik.aircontrol.resources.ScaledBitmapDefinitions;
-import dk.lantevik.aircontrol.resources.ScaledBitmapDefinitions$Drawable;
 import dk.lantevik.opengl.GLRegistry;
-import dk.lantevik.opengl.GLRegistry$TextSize;
 
 /**
  * Setters record parts, and build() puts together one GLGUIDialog from whatever was set. Parts
@@ -121,7 +119,7 @@ public final class GLGUIDialogBuilder {
 		
 		// A null message adds no text block, and a null content adds nothing.
 		if(message != null){
-			final GLGUITextBlock label = new GLGUITextBlock(message, GLRegistry.getTextFont(GLRegistry$TextSize.Medium), infoTextSize);
+			final GLGUITextBlock label = new GLGUITextBlock(message, GLRegistry.getTextFont(GLRegistry.TextSize.Medium), infoTextSize);
 			label.center().setPaddingLeft(infoTextMargin).setPaddingRight(infoTextMargin).setPaddingTop((margin)).setPaddingBottom((margin));
 			background.add((GLGUIComponent) label);
 		}
@@ -150,7 +148,7 @@ public final class GLGUIDialogBuilder {
 		panel.setCloseAction(closeAction);
 		panel.setDismissOnTap(dismissOnTap);
 		
-		background.setAdPlacement( GLGUIScreen$AdPlacement.None );
+		background.setAdPlacement( GLGUIScreen.AdPlacement.None );
 		background.layout();
 		
 		return panel;
@@ -168,14 +166,14 @@ public final class GLGUIDialogBuilder {
 	public static GLGUILinearPanel createDialogPanel(){
 		final GLGUILinearPanel dialog = createBasePanel();
 		
-		dialog.setBackground(ScaledBitmapDefinitions$Drawable.dialogBackground);
+		dialog.setBackground(ScaledBitmapDefinitions.Drawable.dialogBackground);
 		
 		return dialog;
 	}
 	
 	public static GLGUIContainer createSlimBackground(){
 		GLGUILinearPanel panel = createBasePanel();
-		return panel.setBackground(ScaledBitmapDefinitions$Drawable.dialogBackgroundSlim);
+		return panel.setBackground(ScaledBitmapDefinitions.Drawable.dialogBackgroundSlim);
 	}
 
 	/**
@@ -196,17 +194,17 @@ public final class GLGUIDialogBuilder {
 	 * and spacing.
 	 */
 	public static GLGUILinearPanel createTitlePanel(String a_Text){
-		final GLGUILabel title = GLGUILabel.create(a_Text, GLRegistry$TextSize.XL);
+		final GLGUILabel title = GLGUILabel.create(a_Text, GLRegistry.TextSize.XL);
 		
 		final GLGUILinearPanel panel = new GLGUILinearPanel(true);
-		panel.center().setBackground(ScaledBitmapDefinitions$Drawable.dialogTitleBackground).add((GLGUIComponent) title);
+		panel.center().setBackground(ScaledBitmapDefinitions.Drawable.dialogTitleBackground).add((GLGUIComponent) title);
 		
 		panel.setPaddingLeft(dialogPaddingX).setPaddingRight(dialogPaddingTop);
 		panel.setSpacing(titleSpacing);
 		
 		title.setPaddingLeft(titleTextX).setPaddingRight(titleOffset);
 		
-		final Texture texture = ScaledBitmapDefinitions.getTexture( ScaledBitmapDefinitions$Drawable.dialogTitleBackground );
+		final Texture texture = ScaledBitmapDefinitions.getTexture( ScaledBitmapDefinitions.Drawable.dialogTitleBackground );
 		
 		panel.height = texture.height;
 		panel.width = texture.width;
@@ -223,8 +221,8 @@ public final class GLGUIDialogBuilder {
 		
 		final DialogButtonListener listener = new DialogButtonListener(this, a_OnClick);
 		
-		final ScaledBitmapDefinitions$Drawable background = a_Left ? ScaledBitmapDefinitions$Drawable.dialogButtonLeft : ScaledBitmapDefinitions$Drawable.dialogButtonRight;
-		final ScaledBitmapDefinitions$Drawable backgroundHighlight = a_Left ? ScaledBitmapDefinitions$Drawable.dialogButtonLeftHighlighted : ScaledBitmapDefinitions$Drawable.dialogButtonRightHighlighted;
+		final ScaledBitmapDefinitions.Drawable background = a_Left ? ScaledBitmapDefinitions.Drawable.dialogButtonLeft : ScaledBitmapDefinitions.Drawable.dialogButtonRight;
+		final ScaledBitmapDefinitions.Drawable backgroundHighlight = a_Left ? ScaledBitmapDefinitions.Drawable.dialogButtonLeftHighlighted : ScaledBitmapDefinitions.Drawable.dialogButtonRightHighlighted;
 		
 		GLGUIElement button = createStyledButton(a_Text, a_Left, background, backgroundHighlight);
 		
@@ -237,11 +235,11 @@ public final class GLGUIDialogBuilder {
 	 * Text over 8 characters uses Medium, else Large: "Purchase" (8) stays Large, "Visit store"
 	 * (11) drops to Medium.
 	 */
-	public static GLGUIElement createStyledButton(final String a_Text, final boolean a_Left, final ScaledBitmapDefinitions$Drawable a_Background,
-			final ScaledBitmapDefinitions$Drawable a_BackgroundHighlighted) {
+	public static GLGUIElement createStyledButton(final String a_Text, final boolean a_Left, final ScaledBitmapDefinitions.Drawable a_Background,
+			final ScaledBitmapDefinitions.Drawable a_BackgroundHighlighted) {
 		final GLGUILinearPanel panel = new GLGUILinearPanel(true);
 		
-		final GLRegistry$TextSize small = a_Text.length() > 8 ? GLRegistry$TextSize.Medium : GLRegistry$TextSize.Large;
+		final GLRegistry.TextSize small = a_Text.length() > 8 ? GLRegistry.TextSize.Medium : GLRegistry.TextSize.Large;
 		final GLGUILabel text = GLGUILabel.create(a_Text, small);
 		panel.add((GLGUIComponent) text);
 		
@@ -269,7 +267,7 @@ public final class GLGUIDialogBuilder {
 	/**
 	 * Always builds a right-side small button.
 	 */
-	public static GLGUIElement createLocalizedButton(final int a_TextID, final GLGUIDialogBuilder$State a_State){
+	public static GLGUIElement createLocalizedButton(final int a_TextID, final State a_State){
 		final String text = GameConfig.context.getString(a_TextID);
 		return createSmallButton(text, false, a_State);
 	}
@@ -278,25 +276,25 @@ public final class GLGUIDialogBuilder {
 	 * The state picks only the background image. The highlight image depends only on the side.
 	 * Left and right swap their text padding values.
 	 */
-	public static GLGUIElement createSmallButton(final String a_Text, final boolean a_Left, final GLGUIDialogBuilder$State a_State){
-		ScaledBitmapDefinitions$Drawable background;
+	public static GLGUIElement createSmallButton(final String a_Text, final boolean a_Left, final State a_State){
+		ScaledBitmapDefinitions.Drawable background;
 		
 		final GLGUILinearPanel panel = new GLGUILinearPanel(true);
 		
-		final GLRegistry$TextSize small = GLRegistry$TextSize.Small;
+		final GLRegistry.TextSize small = GLRegistry.TextSize.Small;
 		final GLGUILabel text = GLGUILabel.create(a_Text, small);
 		
 		if(a_Left){
 			// A null state throws NullPointerException here, as Java switch does on a null enum.
 			switch (a_State) {
 			case Neutral:
-				background = ScaledBitmapDefinitions$Drawable.dialogButtonLeftSmall;
+				background = ScaledBitmapDefinitions.Drawable.dialogButtonLeftSmall;
 				break;
 			case Off:
-				background = ScaledBitmapDefinitions$Drawable.dialogButtonLeftSmallOff;
+				background = ScaledBitmapDefinitions.Drawable.dialogButtonLeftSmallOff;
 				break;
 			case On:
-				background = ScaledBitmapDefinitions$Drawable.dialogButtonLeftSmallOn;
+				background = ScaledBitmapDefinitions.Drawable.dialogButtonLeftSmallOn;
 				break;
 
 			// Reached only by a State constant not listed above.
@@ -304,26 +302,26 @@ public final class GLGUIDialogBuilder {
 				throw new RuntimeException("dffefefewfef " + a_State);
 			}
 			
-			panel.setHighlightBackground(ScaledBitmapDefinitions$Drawable.dialogButtonLeftSmallHighlighted);
+			panel.setHighlightBackground(ScaledBitmapDefinitions.Drawable.dialogButtonLeftSmallHighlighted);
 			
 			text.setPaddingLeft( smallButtonTextOffset ).setPaddingRight( smallButtonTextMargin );
 		}else{
 			switch (a_State) {
 			case Neutral:
-				background = ScaledBitmapDefinitions$Drawable.dialogButtonRightSmall;
+				background = ScaledBitmapDefinitions.Drawable.dialogButtonRightSmall;
 				break;
 			case Off:
-				background = ScaledBitmapDefinitions$Drawable.dialogButtonRightSmallOff;
+				background = ScaledBitmapDefinitions.Drawable.dialogButtonRightSmallOff;
 				break;
 			case On:
-				background = ScaledBitmapDefinitions$Drawable.dialogButtonRightSmallOn;
+				background = ScaledBitmapDefinitions.Drawable.dialogButtonRightSmallOn;
 				break;
 
 			default:
 				throw new RuntimeException("dffefefeef " + a_State);
 			}
 			
-			panel.setHighlightBackground(ScaledBitmapDefinitions$Drawable.dialogButtonRightSmallHighlighted);
+			panel.setHighlightBackground(ScaledBitmapDefinitions.Drawable.dialogButtonRightSmallHighlighted);
 			
 			text.setPaddingLeft( smallButtonTextMargin ).setPaddingRight( smallButtonTextOffset );
 		}
@@ -341,5 +339,14 @@ public final class GLGUIDialogBuilder {
 		panel.add((GLGUIComponent) text);
 		
 		return panel;
+	}
+
+	/**
+	 * Selects the small-button background variant. The highlight image ignores it.
+	 */
+	public enum State {
+		On,
+		Off,
+		Neutral
 	}
 }

@@ -21,9 +21,8 @@ import core.VisitStoreAction;
 
 import dk.lantevik.aircontrol.achievements.Achievements;
 import dk.lantevik.aircontrol.achievements.AlertTypes;
-import dk.lantevik.aircontrol.resources.ScaledBitmapDefinitions$Drawable;
+import dk.lantevik.aircontrol.resources.ScaledBitmapDefinitions;
 import dk.lantevik.opengl.GLRegistry;
-import dk.lantevik.opengl.GLRegistry$TextSize;
 
 /**
  * Maps each dialog type to a configured dialog.
@@ -33,7 +32,7 @@ public final class GLGUIDialogCreator {
 	 * callback is used only by NEED_MORE_COINS. A null a_Type throws NullPointerException at the
 	 * switch.
 	 */
-	public static GLGUIDialog create(final GLGUIDialogCreator$Dialogs a_Type, Runnable callback){
+	public static GLGUIDialog create(final Dialogs a_Type, Runnable callback){
 		final GLGUIDialogBuilder builder = new GLGUIDialogBuilder();
 		
 		switch(a_Type){
@@ -90,7 +89,7 @@ public final class GLGUIDialogCreator {
 			// No buttons. The dialog closes on tap and shows the rank bar, the coin multiplier and
 			// alert limits for the current global level.
 			case TotalProgress:
-				GLRegistry$TextSize textSize = GLRegistry$TextSize.Small;
+				GLRegistry.TextSize textSize = GLRegistry.TextSize.Small;
 				builder.setTitle(GLRegistry.context.getString(R.string.global_rank));	
 				GLGUILinearPanel content = new GLGUILinearPanel(false);
 				content.center();
@@ -102,14 +101,14 @@ public final class GLGUIDialogCreator {
 				content.add((GLGUIComponent) new GLGUITextBlock(480, GLRegistry.context.getString(R.string.starting_coin_multiplier_and_alert_limits), GLRegistry.getTextFont(textSize)));
 				
 				final GLGUILinearPanel rewardList = new GLGUILinearPanel(true);
-				rewardList.addImage(ScaledBitmapDefinitions$Drawable.coin);
+				rewardList.addImage(ScaledBitmapDefinitions.Drawable.coin);
 				rewardList.addText("x" + Achievements.getCoinMultiplier(), textSize).setPaddingRight( 40 );
 				
-				rewardList.addImage(ScaledBitmapDefinitions$Drawable.redAlert);
+				rewardList.addImage(ScaledBitmapDefinitions.Drawable.redAlert);
 				float globalLevel = Achievements.getGlobalLevel();
 				rewardList.addText(" " + AlertTypes.RED.getLimit(globalLevel), textSize).setPaddingRight( 40 );
 				
-				rewardList.addImage(ScaledBitmapDefinitions$Drawable.yellowAlert);
+				rewardList.addImage(ScaledBitmapDefinitions.Drawable.yellowAlert);
 				rewardList.addText(" " + AlertTypes.YELLOW.getLimit(globalLevel), textSize);
 				
 				content.add((GLGUIComponent) rewardList);
@@ -134,5 +133,21 @@ public final class GLGUIDialogCreator {
 		}
 		
 		return builder.build();
+	}
+
+	/**
+	 * Each constant needs a case in GLGUIDialogCreator.create, which throws otherwise.
+	 */
+	public enum Dialogs {
+		NEED_MORE_COINS,
+		RATE_THE_GAME_DIALOG,
+		HelpAlerts,
+		CannotUseRedAlertsYet,
+		TotalProgress,
+		DIALOG_PURCHASE_DIAMONDS, 
+		BUY_THE_GAME, 
+		SIGN_IN_TO_GOOGLE_PLAY_SERVICES, 
+		MAP_IN_FULL_ONLY, 
+		;
 	}
 }

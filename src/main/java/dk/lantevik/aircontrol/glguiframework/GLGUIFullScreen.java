@@ -12,10 +12,10 @@ import dk.lantevik.opengl.GLRegistry;
 public abstract class GLGUIFullScreen extends GLGUIScreen {
 	int backgroundColor = Color.BLACK;
 		
-	private GLGUIFullScreen$BackgroundGameType backgroundType;
+	private BackgroundGameType backgroundType;
 	protected final float backgroundHeight;
 		
-	public GLGUIFullScreen(final boolean a_Modal, final GLGUIFullScreen$BackgroundGameType a_BackgroundGameType, float a_BackgroundHeight) {
+	public GLGUIFullScreen(final boolean a_Modal, final BackgroundGameType a_BackgroundGameType, float a_BackgroundHeight) {
 		super(a_Modal);
 		backgroundType = a_BackgroundGameType;
 		backgroundHeight = a_BackgroundHeight;
@@ -24,7 +24,7 @@ public abstract class GLGUIFullScreen extends GLGUIScreen {
 	/**
 	 * A background height of 0 turns the colour fill off.
 	 */
-	public GLGUIFullScreen(final boolean a_Modal, final GLGUIFullScreen$BackgroundGameType a_BackgroundGameType){
+	public GLGUIFullScreen(final boolean a_Modal, final BackgroundGameType a_BackgroundGameType){
 		this(a_Modal, a_BackgroundGameType, 0);
 	}
 	
@@ -65,8 +65,16 @@ public abstract class GLGUIFullScreen extends GLGUIScreen {
 		}
 	}
 	
-	public final void setBackgroundType(GLGUIFullScreen$BackgroundGameType a_Type){
+	public final void setBackgroundType(BackgroundGameType a_Type){
 		backgroundType = a_Type;
 	}
 
+	/**
+	 * Chooses what applyBackground does to the game controller.
+	 */
+	public enum BackgroundGameType{
+		CLEAR_GAME,
+		KEEP_CURRENT,
+		BACKGROUND_MENU_GAME,
+	}
 }

@@ -10,7 +10,7 @@ import core.GameController;
 public abstract class GLGUIScreen extends GLGUIContainer {
 	private final boolean modal;
 	private boolean active;
-	public GLGUIScreen$AdPlacement adPlacement = GLGUIScreen$AdPlacement.None;
+	public AdPlacement adPlacement = AdPlacement.None;
 
 	public GLGUIScreen(final boolean a_Modal){
 		modal = a_Modal;
@@ -44,5 +44,12 @@ public abstract class GLGUIScreen extends GLGUIContainer {
 	}
 
 	public void applyBackground(GameController a_Game) {
+	}
+
+	/**
+	 * Where a screen leaves room for an ad.
+	 */
+	public enum AdPlacement {
+		None;
 	}
 }

@@ -1,13 +1,13 @@
 package dk.lantevik.aircontrol.game.aircontrol;
 
-import static dk.lantevik.aircontrol.resources.ScaledBitmapDefinitions$Drawable.*;
+import static dk.lantevik.aircontrol.resources.ScaledBitmapDefinitions.Drawable.*;
 
 import com.privemex.aircontrol2.R;
 import com.google.common.collect.Maps;
 
 import core.ErrorReporter;
 
-import dk.lantevik.aircontrol.resources.ScaledBitmapDefinitions$Drawable;
+import dk.lantevik.aircontrol.resources.ScaledBitmapDefinitions;
 
 import java.util.HashMap;
 
@@ -53,13 +53,13 @@ public enum AirCraftTypeDef {
 	OrangeTailEnginesTooMuchFuelPlane(FLY_TAIL_ENGINES,FLY_TAIL_ENGINES_W,SILHOUTTE_TAIL_ENGINE, R.string.overfueled_planes),
 	HeliOldGreen(HELI_OLD,HELI_OLD_W,SILHOUTTE_HELI_OLD,10.5f,ROTOR1,R.string.helicopters);
 	
-	HashMap<ScaledBitmapDefinitions$Drawable, ScaledBitmapDefinitions$Drawable> hdMapping = Maps.newHashMap();
+	HashMap<ScaledBitmapDefinitions.Drawable, ScaledBitmapDefinitions.Drawable> hdMapping = Maps.newHashMap();
 	
 	/**
 	 * rotor is null unless a constructor with a rotor argument was used. Among the constants, only
 	 * Heli, HeliMili, HeliMili_Yellow and HeliOldGreen set one.
 	 */
-	public final ScaledBitmapDefinitions$Drawable drawablesColoured,drawablesWhite,drawableSilhouette,rotor;
+	public final ScaledBitmapDefinitions.Drawable drawablesColoured,drawablesWhite,drawableSilhouette,rotor;
 	public final int nameResId;
 	/**
 	 * Defaults to 10.0 when a constant gives no turn speed. Explicit values range from 0.3
@@ -67,7 +67,7 @@ public enum AirCraftTypeDef {
 	 */
 	public final float turnspeed;
 	
-	AirCraftTypeDef(ScaledBitmapDefinitions$Drawable drawablesColoured, ScaledBitmapDefinitions$Drawable drawablesWhite, ScaledBitmapDefinitions$Drawable drawableSilhouette,float turnspeed, ScaledBitmapDefinitions$Drawable rotor, int nameRes) {		
+	AirCraftTypeDef(ScaledBitmapDefinitions.Drawable drawablesColoured, ScaledBitmapDefinitions.Drawable drawablesWhite, ScaledBitmapDefinitions.Drawable drawableSilhouette,float turnspeed, ScaledBitmapDefinitions.Drawable rotor, int nameRes) {		
 		this.drawablesColoured = drawablesColoured;
 		this.drawablesWhite = drawablesWhite;
 		this.drawableSilhouette  =drawableSilhouette;
@@ -79,21 +79,21 @@ public enum AirCraftTypeDef {
 	/**
 	 * Rotor types without an explicit turn speed get the default 10.0.
 	 */
-	AirCraftTypeDef(ScaledBitmapDefinitions$Drawable drawablesColoured, ScaledBitmapDefinitions$Drawable drawablesWhite, ScaledBitmapDefinitions$Drawable drawableSilhouette,ScaledBitmapDefinitions$Drawable rotor,int nameRes) {
+	AirCraftTypeDef(ScaledBitmapDefinitions.Drawable drawablesColoured, ScaledBitmapDefinitions.Drawable drawablesWhite, ScaledBitmapDefinitions.Drawable drawableSilhouette,ScaledBitmapDefinitions.Drawable rotor,int nameRes) {
 		this(drawablesColoured,drawablesWhite,drawableSilhouette,10.0f,rotor,nameRes);
 	}
 	/**
 	 * No rotor and the default turn speed of 10.0.
 	 */
-	AirCraftTypeDef(ScaledBitmapDefinitions$Drawable drawablesColoured, ScaledBitmapDefinitions$Drawable drawablesWhite, ScaledBitmapDefinitions$Drawable drawableSilhouette, int nameRes) {
+	AirCraftTypeDef(ScaledBitmapDefinitions.Drawable drawablesColoured, ScaledBitmapDefinitions.Drawable drawablesWhite, ScaledBitmapDefinitions.Drawable drawableSilhouette, int nameRes) {
 		this(drawablesColoured,drawablesWhite,drawableSilhouette,10.0f,null,nameRes);
 	}
 	
-	AirCraftTypeDef(ScaledBitmapDefinitions$Drawable drawablesColoured, ScaledBitmapDefinitions$Drawable drawablesWhite, ScaledBitmapDefinitions$Drawable drawableSilhouette, float turn_speed, int nameRes) {
+	AirCraftTypeDef(ScaledBitmapDefinitions.Drawable drawablesColoured, ScaledBitmapDefinitions.Drawable drawablesWhite, ScaledBitmapDefinitions.Drawable drawableSilhouette, float turn_speed, int nameRes) {
 		this(drawablesColoured,drawablesWhite,drawableSilhouette,turn_speed,null,nameRes);
 	}
 		
-	AirCraftTypeDef(ScaledBitmapDefinitions$Drawable drawablesColoured, ScaledBitmapDefinitions$Drawable drawablesWhite, ScaledBitmapDefinitions$Drawable drawableSilhouette, float turnspeed, String name) {
+	AirCraftTypeDef(ScaledBitmapDefinitions.Drawable drawablesColoured, ScaledBitmapDefinitions.Drawable drawablesWhite, ScaledBitmapDefinitions.Drawable drawableSilhouette, float turnspeed, String name) {
 		this(drawablesColoured,drawablesWhite,drawableSilhouette,turnspeed,null,3);
 	}
 
@@ -101,11 +101,11 @@ public enum AirCraftTypeDef {
 	 * A scale of 1.0 gives the base image, 0.6 the HD60 image and any other value the HD50 image.
 	 * Throws IllegalArgumentException when the chosen table has no entry for this drawable.
 	 */
-	public final ScaledBitmapDefinitions$Drawable getScaledColoured(float f){
+	public final ScaledBitmapDefinitions.Drawable getScaledColoured(float f){
 		return AirCraftTypeDef.scaleDrawable(f, drawablesColoured);
 	}
 	
-	public final ScaledBitmapDefinitions$Drawable getScaledWhite(float f){
+	public final ScaledBitmapDefinitions.Drawable getScaledWhite(float f){
 		return AirCraftTypeDef.scaleDrawable(f, drawablesWhite);
 	}
 	
@@ -114,7 +114,7 @@ public enum AirCraftTypeDef {
 	 * through either table. This returns null when the type has no rotor; callers can check
 	 * hasRotor first.
 	 */
-	public final ScaledBitmapDefinitions$Drawable getScaledRotor(){
+	public final ScaledBitmapDefinitions.Drawable getScaledRotor(){
 		return rotor != null ? scaleDrawable(1.0f,rotor) : null;
 	}
 		
@@ -125,7 +125,7 @@ public enum AirCraftTypeDef {
 	/**
 	 * select a drawable by scaling factor
 	 */
-	private static ScaledBitmapDefinitions$Drawable scaleDrawable(float scalingFactor,ScaledBitmapDefinitions$Drawable drawable) {
+	private static ScaledBitmapDefinitions.Drawable scaleDrawable(float scalingFactor,ScaledBitmapDefinitions.Drawable drawable) {
 		// An exact 1.0 returns the given drawable without a table lookup, so at full scale any
 		// drawable works, even one with no HD50 or HD60 entry. Float.compare means only the exact
 		// float value matches, not a value close to it.

@@ -1,6 +1,0 @@
-package dk.lantevik.opengl;
-
-public enum ContextParameters$Orientation {
-	LANDSCAPE,
-	PORTRAIT;
-}

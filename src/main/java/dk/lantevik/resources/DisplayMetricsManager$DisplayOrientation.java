@@ -1,6 +1,0 @@
-package dk.lantevik.resources;
-
-public enum DisplayMetricsManager$DisplayOrientation {
-	LANDSCAPE,
-	PORTRAIT;
-}
