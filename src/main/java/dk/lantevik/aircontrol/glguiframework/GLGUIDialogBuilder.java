@@ -4,7 +4,6 @@ import com.privemex.aircontrol2.R;
 
 import core.DialogButtonListener;
 import core.GLGUIAbsolutePanel;
-import core.GLGUIComponent;
 import core.GLGUIContainer;
 import core.GLGUIDialog;
 import core.GLGUIElement;
@@ -23,22 +22,22 @@ import dk.lantevik.opengl.GLRegistry;
  */
 public final class GLGUIDialogBuilder {
 	private static float titleHeight = 50;
-	private static float textPadding = 10;
+	private static float buttonTextPaddingBottom = 10;
 	private static float margin = 15;
 	public static float titleOffset = 10;
 	public static float titleTextX = 35;
 	private static float titleSpacing = 3;
-	private static float dialogPaddingX = 15;
-	private static float dialogPaddingTop = 35;
-	private static float smallButtonTextY = 23;
-	private static float buttonTextY = 24;
-	public static float dialogMarginX = 25;
-	public static float dialogMarginY = 25;
+	private static float dialogPaddingLeft = 15;
+	private static float dialogPaddingRight = 35;
+	private static float buttonTextPaddingRight = 23;
+	private static float buttonTextPaddingLeft = 24;
+	public static float dialogMarginTop = 25;
+	public static float dialogMarginBottom = 25;
 	public static float infoTextMargin = 50;
 	public static int infoTextSize = 40;
 	private static float smallButtonTextOffset = 35;
 	private static float smallButtonTextMargin = 20;
-	private static float smallButtonTextSpacing = 16;
+	private static float smallButtonTextPaddingBottom = 16;
 	
 	/**
 	 * Static read of keepOpen, which stays true until allowDismiss() is called.
@@ -115,16 +114,16 @@ public final class GLGUIDialogBuilder {
 		final GLGUILinearPanel titlePanel = createTitlePanel(title);
 		titlePanel.setFixedHeight(titleHeight);
 		
-		background.add((GLGUIComponent) titlePanel);
+		background.add(titlePanel);
 		
 		// A null message adds no text block, and a null content adds nothing.
 		if(message != null){
 			final GLGUITextBlock label = new GLGUITextBlock(message, GLRegistry.getTextFont(GLRegistry.TextSize.Medium), infoTextSize);
-			label.center().setPaddingLeft(infoTextMargin).setPaddingRight(infoTextMargin).setPaddingTop((margin)).setPaddingBottom((margin));
-			background.add((GLGUIComponent) label);
+			label.center().setPaddingLeft(infoTextMargin).setPaddingRight(infoTextMargin).setPaddingTop(margin).setPaddingBottom(margin);
+			background.add(label);
 		}
 		if(content != null)
-			background.add((GLGUIComponent) content);
+			background.add(content);
 		
 		final GLGUIAbsolutePanel buttons = new GLGUIAbsolutePanel();
 		
@@ -139,9 +138,9 @@ public final class GLGUIDialogBuilder {
 			buttons.add(button, background.getWidth() - button.getWidth(), 0);
 		}
 		
-		background.add((GLGUIComponent) buttons);
+		background.add(buttons);
 		
-		panel.add( (GLGUIComponent) background );
+		panel.add( background );
 		
 		panel.setTouchable(touchable);
 		
@@ -182,7 +181,7 @@ public final class GLGUIDialogBuilder {
 	private static GLGUILinearPanel createBasePanel() {
 		final GLGUILinearPanel panel = new GLGUILinearPanel(false);
 		
-		return (GLGUILinearPanel) panel.fill().setPaddingTop((dialogMarginX)).setPaddingBottom((dialogMarginY));
+		return (GLGUILinearPanel) panel.fill().setPaddingTop(dialogMarginTop).setPaddingBottom(dialogMarginBottom);
 	}
 	
 	public static GLGUIElement createSettingsTitle(){
@@ -197,9 +196,9 @@ public final class GLGUIDialogBuilder {
 		final GLGUILabel title = GLGUILabel.create(a_Text, GLRegistry.TextSize.XL);
 		
 		final GLGUILinearPanel panel = new GLGUILinearPanel(true);
-		panel.center().setBackground(ScaledBitmapDefinitions.Drawable.dialogTitleBackground).add((GLGUIComponent) title);
+		panel.center().setBackground(ScaledBitmapDefinitions.Drawable.dialogTitleBackground).add(title);
 		
-		panel.setPaddingLeft(dialogPaddingX).setPaddingRight(dialogPaddingTop);
+		panel.setPaddingLeft(dialogPaddingLeft).setPaddingRight(dialogPaddingRight);
 		panel.setSpacing(titleSpacing);
 		
 		title.setPaddingLeft(titleTextX).setPaddingRight(titleOffset);
@@ -239,9 +238,9 @@ public final class GLGUIDialogBuilder {
 			final ScaledBitmapDefinitions.Drawable a_BackgroundHighlighted) {
 		final GLGUILinearPanel panel = new GLGUILinearPanel(true);
 		
-		final GLRegistry.TextSize small = a_Text.length() > 8 ? GLRegistry.TextSize.Medium : GLRegistry.TextSize.Large;
-		final GLGUILabel text = GLGUILabel.create(a_Text, small);
-		panel.add((GLGUIComponent) text);
+		final GLRegistry.TextSize textSize = a_Text.length() > 8 ? GLRegistry.TextSize.Medium : GLRegistry.TextSize.Large;
+		final GLGUILabel text = GLGUILabel.create(a_Text, textSize);
+		panel.add(text);
 		
 		// Panel size comes from the normal background texture, not the highlighted one.
 		final Texture texture = ScaledBitmapDefinitions.getTexture(a_Background);
@@ -253,11 +252,11 @@ public final class GLGUIDialogBuilder {
 		panel.height = texture.height;
 		
 		if(a_Left){
-			text.setPaddingLeft( (dialogPaddingX) ).setPaddingRight( dialogPaddingTop );
+			text.setPaddingLeft( dialogPaddingLeft ).setPaddingRight( dialogPaddingRight );
 		}else{
-			text.setPaddingLeft((buttonTextY)).setPaddingRight( smallButtonTextY );
+			text.setPaddingLeft(buttonTextPaddingLeft).setPaddingRight( buttonTextPaddingRight );
 		}
-		text.setPaddingBottom((textPadding));
+		text.setPaddingBottom(buttonTextPaddingBottom);
 		
 		panel.center();
 		
@@ -334,9 +333,9 @@ public final class GLGUIDialogBuilder {
 		panel.width = texture.width;
 		panel.height = texture.height;
 		
-		text.setPaddingBottom((smallButtonTextSpacing));
+		text.setPaddingBottom(smallButtonTextPaddingBottom);
 		
-		panel.add((GLGUIComponent) text);
+		panel.add(text);
 		
 		return panel;
 	}

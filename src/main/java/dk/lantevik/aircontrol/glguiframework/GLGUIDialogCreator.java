@@ -3,7 +3,6 @@ package dk.lantevik.aircontrol.glguiframework;
 import com.privemex.aircontrol2.R;
 
 import core.CoinManager;
-import core.GLGUIComponent;
 import core.GLGUIDialog;
 import core.GLGUIElement;
 import core.GLGUILinearPanel;
@@ -96,9 +95,9 @@ public final class GLGUIDialogCreator {
 				content.setSpacing(15);
 				content.padding = 15;
 				final GLGUIElement rankBar = RankBar.create();
-				content.add((GLGUIComponent) rankBar);
+				content.add(rankBar);
 				rankBar.setAction(new RankBarAction());
-				content.add((GLGUIComponent) new GLGUITextBlock(480, GLRegistry.context.getString(R.string.starting_coin_multiplier_and_alert_limits), GLRegistry.getTextFont(textSize)));
+				content.add(new GLGUITextBlock(480, GLRegistry.context.getString(R.string.starting_coin_multiplier_and_alert_limits), GLRegistry.getTextFont(textSize)));
 				
 				final GLGUILinearPanel rewardList = new GLGUILinearPanel(true);
 				rewardList.addImage(ScaledBitmapDefinitions.Drawable.coin);
@@ -111,7 +110,7 @@ public final class GLGUIDialogCreator {
 				rewardList.addImage(ScaledBitmapDefinitions.Drawable.yellowAlert);
 				rewardList.addText(" " + AlertTypes.YELLOW.getLimit(globalLevel), textSize);
 				
-				content.add((GLGUIComponent) rewardList);
+				content.add(rewardList);
 				content.addText(GLRegistry.context.getString(R.string.complete_more_achievements_to_increase_), textSize);
 				content.setPaddingLeft(50);
 				content.setPaddingRight(50);

@@ -101,12 +101,12 @@ public enum AirCraftTypeDef {
 	 * A scale of 1.0 gives the base image, 0.6 the HD60 image and any other value the HD50 image.
 	 * Throws IllegalArgumentException when the chosen table has no entry for this drawable.
 	 */
-	public final ScaledBitmapDefinitions.Drawable getScaledColoured(float f){
-		return AirCraftTypeDef.scaleDrawable(f, drawablesColoured);
+	public final ScaledBitmapDefinitions.Drawable getScaledColoured(float scale){
+		return AirCraftTypeDef.scaleDrawable(scale, drawablesColoured);
 	}
 	
-	public final ScaledBitmapDefinitions.Drawable getScaledWhite(float f){
-		return AirCraftTypeDef.scaleDrawable(f, drawablesWhite);
+	public final ScaledBitmapDefinitions.Drawable getScaledWhite(float scale){
+		return AirCraftTypeDef.scaleDrawable(scale, drawablesWhite);
 	}
 	
 	/**
