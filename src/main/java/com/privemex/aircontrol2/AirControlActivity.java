@@ -15,6 +15,7 @@ import android.graphics.Typeface;
 import android.location.Geocoder;
 import android.location.LocationManager;
 import android.media.AudioManager;
+import android.opengl.GLSurfaceView;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -51,7 +52,6 @@ import core.EventTracker;
 import core.ExpiredDialogListener;
 import core.FileIoCheck;
 import core.FrameCallback;
-import core.GameConnection;
 import core.GameController;
 import core.GameSettings;
 import core.GameState;
@@ -347,16 +347,14 @@ public class AirControlActivity extends GoogleGameActivity
         {
             final MusicPlayer mp = MusicPlayer.getInstance();
             final ActivityAsyncTask task = new MusicLoadTask( mp );
-            final Void[] noParams = new Void[0];
             task.attachActivity( null );
-            AsyncTaskSdk11.executeOnSerialExecutor( task.task, noParams );
+            AsyncTaskSdk11.executeOnSerialExecutor( task.task, new Void[0] );
             registerListener();
         }
 
         EventTracker.instance.attach( this );
 
-        final String label = "aclite_freeplay";
-        Analytics.sendEvent( label, "ActivityStart", "Na", 1l );
+        Analytics.sendEvent( "aclite_freeplay", "ActivityStart", "Na", 1l );
     }
 
     @Override
@@ -364,7 +362,6 @@ public class AirControlActivity extends GoogleGameActivity
     {
         super.onStop();
 
-        final int sdkVersion = DeviceInfo.sdkVersion;
         // The player is released on every stop, and onStart loads music again only when gameReady
         // is set.
         MusicPlayer.release();
@@ -442,7 +439,6 @@ public class AirControlActivity extends GoogleGameActivity
                 // example, grace 20 with versionCode 21 gives the warning text, while versionCode
                 // 20 gets the hard message.
                 final boolean warningOnly = OnlineProperties.instance.getGraceVersion() < AppInfo.instance.versionCode;
-                getApplicationContext();
                 dialog = new AlertDialog.Builder( this )
                 .setIcon( android.R.drawable.ic_dialog_alert )
                 .setTitle( R.string.expired_title )
@@ -500,14 +496,9 @@ public class AirControlActivity extends GoogleGameActivity
             LocationHelper.instance = new LocationHelper( lm, geocoder, context );
 
         final ActivityAsyncTask initTask = new InitTask( activity, context );
-        final Void[] noParams = new Void[0];
-        if( activity != null )
-        {
-            activity.isFinishing();
-        }
         initTask.attachActivity( activity );
         // Init work runs on the computation executor, concurrently with the rest of this method.
-        AsyncTaskSdk11.executeOnExecutor( initTask.task, AsyncTaskSdk11.computationExecutor, noParams );
+        AsyncTaskSdk11.executeOnExecutor( initTask.task, AsyncTaskSdk11.computationExecutor, new Void[0] );
 
         final int clientversion = AppInfo.instance.versionCode;
         final int oldversion = Prefs.getInstance().get( clientVersionKey ).intValue();
@@ -524,8 +515,7 @@ public class AirControlActivity extends GoogleGameActivity
         {
             final int oldVersionCode = Prefs.getInstance().get( clientVersionKey ).intValue();
             SettingsHolder.get().putInt( initialVersionKey, oldVersionCode );
-            final EventTracker notificationEvent = EventTracker.instance;
-            notificationEvent.track( "AC2FRSTSTRT", 5 );
+            EventTracker.instance.track( "AC2FRSTSTRT", 5 );
         }
 
         // This must come after the migration check and the initial-version write, which both need
@@ -557,21 +547,20 @@ public class AirControlActivity extends GoogleGameActivity
             renderController.surfaceView.setEGLConfigChooser( false );
         }
         renderController.surfaceView.setRenderer( renderController.renderer );
-        renderController.surfaceView.setRenderMode( 0 );
+        renderController.surfaceView.setRenderMode( GLSurfaceView.RENDERMODE_WHEN_DIRTY );
         viewHolder.surfaceView.setMaxPreferredViewHeight( 1080, GameState.scaleMode );
         viewHolder.surfaceView.onWindowFocusChanged( true );
         viewHolder.surfaceView.setOnTouchListener( touchListener );
 
         activity.gameController.start();
 
-        final GlViewHolder holder = activity.glViewHolder;
         final StartupTask startupTask = new StartupTask( activity, 0, 12000,
             new StartupCallback( activity ) );
         // The startup task is queued on the render thread only while the holder is active.
         // Otherwise the call is only reported.
-        if( holder.active )
+        if( viewHolder.active )
         {
-            holder.renderController.queueEvent( new StartTaskRunnable( holder, startupTask ) );
+            viewHolder.renderController.queueEvent( new StartTaskRunnable( viewHolder, startupTask ) );
         }
         else
         {
@@ -807,7 +796,6 @@ public class AirControlActivity extends GoogleGameActivity
     @Override
     public final void onSignOut()
     {
-        final GameConnection connection = gameHelper.connection;
         GameState.signedIn = false;
         super.onSignOut();
     }

@@ -26,8 +26,6 @@ import dk.lantevik.gameplatform.systems.TimeSystem;
 import dk.lantevik.resources.SettingsHolder;
 import dk.lantevik.views.GameEventActivity;
 
-import java.lang.reflect.Array;
-
 /**
  * Static holder of global GL state. The low memory level is only read and written while holding
  * lock.
@@ -155,7 +153,6 @@ public final class GLRegistry {
 	/** Marks that memory ran out and switches to low memory mode */
 	public static void onOutOfMemory() {
 		synchronized (lock) {
-			boolean firstOOM = !outOfMemory;
 			outOfMemory = true;
 			setLowMemory();
 		}
@@ -217,7 +214,7 @@ public final class GLRegistry {
 	public static TextTexture getTextFont(TextSize size, TextTypes type) {
 		float s = size.size * getTextScale();
 		int sizeIndex = size.ordinal();
-		TextTexture[] textColors = textCache[type.ordinal()];
+		TextTexture[] typeCache = textCache[type.ordinal()];
 		boolean stroked = type == TextTypes.NormalStroked || type == TextTypes.FancyStroked;
 		Typeface font;
 		AirControlActivity acActivity = (AirControlActivity) activity;
@@ -228,10 +225,10 @@ public final class GLRegistry {
 			font = acActivity.getNormalTypeface();
 		}
 		
-		if (textColors[sizeIndex] == null)
-			textColors[sizeIndex] = new TextTexture(textTextures, s, stroked, font);
+		if (typeCache[sizeIndex] == null)
+			typeCache[sizeIndex] = new TextTexture(textTextures, s, stroked, font);
 		
-		return textColors[sizeIndex];
+		return typeCache[sizeIndex];
 	}
 	
 	/**
@@ -240,7 +237,7 @@ public final class GLRegistry {
 	 * uses 1.
 	 */
 	public static float getTextScale() {
-		float ratio = (float)contextParameters.screenWidth / (float)contextParameters.screenHeight;
+		float ratio = (float)contextParameters.screenWidth / contextParameters.screenHeight;
 		float baseScale;
 		
 		baseScale = ratio < 1.45f ? textScaleSquare : (ratio < 1.53f ? textScaleMid : (ratio < 1.6f ? textScaleWide : 1));
@@ -255,8 +252,7 @@ public final class GLRegistry {
 	 * therefore recreated on its next request.
 	 */
 	public static void initTextCache() {
-		int[] textCacheDimensions = new int[]{ TextTypes.values().length, TextSize.values().length };
-		textCache = (TextTexture[][]) Array.newInstance(TextTexture.class, textCacheDimensions);
+		textCache = new TextTexture[TextTypes.values().length][TextSize.values().length];
 	}
 
 	/**
@@ -264,7 +260,7 @@ public final class GLRegistry {
 	 * setting (default true), not this field.
 	 */
 	public static void disableTexComb() {
-		contextParameters.texCombAllowed &= false;
+		contextParameters.texCombAllowed = false;
 		SettingsHolder.getInstance().putBoolean("GlTexCombAllowed", false);
 	}
 	
